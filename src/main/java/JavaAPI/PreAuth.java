@@ -1,0 +1,184 @@
+package JavaAPI;
+
+import JavaAPI.XMLable.XMLable;
+
+/**
+ * A pre-authorisation request element named "preauth". Values are stored as named children through
+ * set(), and the getters read them back by the same keys.
+ */
+public class PreAuth extends Transaction
+{
+
+  // Data Members
+
+  private String order_id       = "";
+  private String cust_id        = "";
+  private String amount         = "";
+  private String pan            = "";
+  private String expdate        = "";
+  private String crypt_type     = "";
+  private String httpAccept     = "";
+  private String userAgent      = "";
+  private XMLable cust_info     = null;
+  private XMLable avs_info      = null;
+  private XMLable cvd_info      = null;
+  private XMLable recur         = null;
+
+  // Constructors
+
+  public PreAuth()
+  {
+    super( "preauth", 0 );
+  }
+
+  public PreAuth( String order_id, String amount, 
+                      String pan, String expdate,
+                      String crypt_type )
+  {
+    super( "preauth", 0 );
+    set( "order_id", order_id );
+    set( "amount", amount );
+    set( "pan", pan );
+    set( "expdate", expdate );
+    set( "crypt_type", crypt_type );
+  }
+
+  public PreAuth( String order_id, String cust_id,
+                      String amount,
+                      String pan, String expdate,
+                      String crypt_type )
+  {
+    super( "preauth", 0 );
+    set( "order_id", order_id );
+    set( "cust_id", cust_id );
+    set( "amount", amount );
+    set( "pan", pan );
+    set( "expdate", expdate );
+    set( "crypt_type", crypt_type );
+  }
+
+  /**
+   * Unlike the matching Purchase constructor, recIn is always stored under "cust_info", whatever
+   * its actual type.
+   */
+  public PreAuth( String order_id, String amount, 
+                      String pan, String expdate,
+                      String crypt_type, XMLable recIn )
+  {
+    super( "preauth", 0 );
+    set( "order_id", order_id );
+    set( "amount", amount );
+    set( "pan", pan );
+    set( "expdate", expdate );
+    set( "crypt_type", crypt_type );
+    set( "cust_info", recIn );
+  }
+
+  public PreAuth( String order_id, String cust_id, 
+                      String amount,
+                      String pan, String expdate,
+                      String crypt_type, XMLable recIn )
+  {
+    super( "preauth", 0 );
+    set( "order_id", order_id );
+    set( "cust_id", cust_id );
+    set( "amount", amount );
+    set( "pan", pan );
+    set( "expdate", expdate );
+    set( "crypt_type", crypt_type );
+    set( "cust_info", recIn );
+  }
+
+  /**
+   * Wraps an element that has already been parsed. Request.readTransaction uses this for type code
+   * 1.
+   */
+  public PreAuth( XMLable inXML )
+  {
+    super( inXML );
+  }
+
+  // Public Methods
+  public void setOrderId( String order_id )          { set( "order_id", order_id );}
+  public void setCustId( String cust_id )            { set( "cust_id", cust_id ); }
+  public void setAmount( String amount )             { set( "amount", amount );   }
+  public void setPan( String pan )                   { set( "pan", pan );         }
+  public void setExpDate( String exp_date )          { set( "expdate", exp_date );}
+  public void setCryptType( String crypt_type )      { set( "crypt_type", crypt_type );}
+  public void setHttpAccept( String httpAccept )     { set( "httpAccept", httpAccept );}
+  public void setUserAgent( String userAgent )       { set( "userAgent", userAgent );  }
+  public void setCustInfo( XMLable cust_info )       { set( "cust_info", cust_info );  }
+  public void setAvsInfo( XMLable avs_info )         { set( "avs_info", avs_info );    }
+  public void setCvdInfo( XMLable cvd_info )         { set( "cvd_info", cvd_info );    }
+  
+  /**
+   * Returns null when no customer info was set; otherwise builds a new CustomerInfo around the
+   * stored element on each call.
+   */
+  public CustomerInfo getCustInfo() 
+  {
+    return ( get("cust_info") == null ? null : new CustomerInfo( (XMLable) get("cust_info") ) );
+  }
+
+  public AvsInfo getAvsInfo() 
+  {
+    return ( get("cust_info") == null ? null : new AvsInfo( (XMLable) get("cust_info") ) );
+  }
+  
+  public CvdInfo getCvdInfo()
+  {
+    return ( get("cust_info") == null ? null : new CvdInfo( (XMLable) get("cust_info") ) );
+  }
+
+  public String getOrderId()
+  { 
+    String result = (String) get("order_id");
+    return result;
+  }
+
+  /**
+   * A blank cust_id is reported as null, so callers see one absent value whether it was unset or
+   * empty.
+   */
+  public String getCustId()
+  { 
+    String result = (String) get("cust_id");
+    return (result == null || result.equals("") ? null : result);
+  }
+
+  public String getAmount()
+  { 
+    String result = (String) get("amount");
+    return result;
+  }
+
+  public String getPan()
+  { 
+    String result = (String) get("pan");
+    return result;
+  }
+
+  public String getExpDate()
+  { 
+    String result = (String) get("expdate");
+    return result;
+  }
+
+  public String getCryptType()
+  { 
+    String result = (String) get("crypt_type");
+    return result;
+  }
+
+  public String getHttpAccept()
+  { 
+    String result = (String) get("httpAccept");
+    return result;
+  }
+
+  public String getUserAgent()
+  { 
+    String result = (String) get("userAgent");
+    return result;
+  }
+}
