@@ -1,0 +1,14 @@
+package JavaAPI;
+
+import JavaAPI.XMLable.XMLable;
+
+/**
+ * A "idebitpurchase" transaction read from a stream; its values are read with get().
+ */
+public class IDebitPurchase extends Transaction
+{
+  public IDebitPurchase( XMLable inXML )
+  {
+    super( inXML );
+  }
+}

@@ -1,0 +1,14 @@
+package JavaAPI;
+
+import JavaAPI.XMLable.XMLable;
+
+/**
+ * A "idebitrefund" transaction read from a stream; its values are read with get().
+ */
+public class IDebitRefund extends Transaction
+{
+  public IDebitRefund( XMLable inXML )
+  {
+    super( inXML );
+  }
+}

@@ -1,0 +1,14 @@
+package JavaAPI;
+
+import JavaAPI.XMLable.XMLable;
+
+/**
+ * A "independentrefund" transaction read from a stream; its values are read with get().
+ */
+public class IndependentRefund extends Transaction
+{
+  public IndependentRefund( XMLable inXML )
+  {
+    super( inXML );
+  }
+}

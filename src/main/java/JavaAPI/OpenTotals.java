@@ -1,0 +1,14 @@
+package JavaAPI;
+
+import JavaAPI.XMLable.XMLable;
+
+/**
+ * A "opentotals" transaction read from a stream; its values are read with get().
+ */
+public class OpenTotals extends Transaction
+{
+  public OpenTotals( XMLable inXML )
+  {
+    super( inXML );
+  }
+}
