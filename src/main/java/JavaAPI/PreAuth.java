@@ -122,12 +122,12 @@ public class PreAuth extends Transaction
 
   public AvsInfo getAvsInfo() 
   {
-    return ( get("cust_info") == null ? null : new AvsInfo( (XMLable) get("cust_info") ) );
+    return ( get("avs_info") == null ? null : new AvsInfo( (XMLable) get("avs_info") ) );
   }
   
   public CvdInfo getCvdInfo()
   {
-    return ( get("cust_info") == null ? null : new CvdInfo( (XMLable) get("cust_info") ) );
+    return ( get("cvd_info") == null ? null : new CvdInfo( (XMLable) get("cvd_info") ) );
   }
 
   public String getOrderId()

@@ -155,12 +155,12 @@ public class Purchase extends Transaction
 
   public AvsInfo getAvs()
   {
-    return ( get("cust_info") == null ? null : new AvsInfo( (XMLable) get("cust_info") ) );
+    return ( get("avs_info") == null ? null : new AvsInfo( (XMLable) get("avs_info") ) );
   }
   
   public CvdInfo getCvd()
   {
-    return ( get("cust_info") == null ? null : new CvdInfo( (XMLable) get("cust_info") ) );
+    return ( get("cvd_info") == null ? null : new CvdInfo( (XMLable) get("cvd_info") ) );
   }
   
 
