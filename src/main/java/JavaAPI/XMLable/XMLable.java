@@ -78,7 +78,7 @@ public class XMLable
   {
     if ( type == 1 )
       return data;
-    return ( children.isEmpty() ? null : getChild(0).getSimpleElementData() );
+    return ( children.isEmpty() || getChild(0).type != 1 ? null : getChild(0).data );
   }
 
   /**
