@@ -109,7 +109,7 @@ public class XMLable
    * Returns the next tag or text, skipping text that is only whitespace; null at the end of the
    * stream.
    */
-  protected String readXMLToken() throws XMLableException
+  private String readXMLToken() throws XMLableException
   {
     String token;
     do
