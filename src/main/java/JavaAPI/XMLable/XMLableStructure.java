@@ -51,11 +51,11 @@ public class XMLableStructure
     String text = xml.getSimpleElementData();
     if ( pattern != null && ( text == null || !pattern.matcher( text ).matches() ) )
       throw new XMLableException( "Element '" + name + "' has invalid value '" + text + "' !" );
+    XMLable[] xmlChildren = xml.getChildren();
     for ( int i = 0; i < children.size(); i++ )
     {
       XMLableStructure rule = (XMLableStructure) children.get( i );
       int count = 0;
-      XMLable[] xmlChildren = xml.getChildren();
       for ( int j = 0; j < xmlChildren.length; j++ )
         if ( rule.name.equals( xmlChildren[j].getElementName() ) )
         {
