@@ -3,7 +3,7 @@ package JavaAPI;
 import JavaAPI.XMLable.XMLable;
 
 /**
- * A "idebitpurchase" transaction read from a stream; its values are read with get().
+ * An "idebitpurchase" transaction read from a stream; its values are read with get().
  */
 public class IDebitPurchase extends Transaction
 {

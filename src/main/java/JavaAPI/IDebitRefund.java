@@ -3,7 +3,7 @@ package JavaAPI;
 import JavaAPI.XMLable.XMLable;
 
 /**
- * A "idebitrefund" transaction read from a stream; its values are read with get().
+ * An "idebitrefund" transaction read from a stream; its values are read with get().
  */
 public class IDebitRefund extends Transaction
 {

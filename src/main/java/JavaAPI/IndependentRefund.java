@@ -3,7 +3,7 @@ package JavaAPI;
 import JavaAPI.XMLable.XMLable;
 
 /**
- * A "independentrefund" transaction read from a stream; its values are read with get().
+ * An "independentrefund" transaction read from a stream; its values are read with get().
  */
 public class IndependentRefund extends Transaction
 {

@@ -3,7 +3,7 @@ package JavaAPI;
 import JavaAPI.XMLable.XMLable;
 
 /**
- * A "opentotals" transaction read from a stream; its values are read with get().
+ * An "opentotals" transaction read from a stream; its values are read with get().
  */
 public class OpenTotals extends Transaction
 {
