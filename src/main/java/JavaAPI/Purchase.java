@@ -166,8 +166,7 @@ public class Purchase extends Transaction
 
   public String getOrderId() 
   { 
-    String result = (String) get("order_id");
-    return result;
+    return (String) get("order_id");
   }
 
   /**
@@ -181,38 +180,32 @@ public class Purchase extends Transaction
 
   public String getAmount() 
   { 
-    String result = (String) get("amount");
-    return result;
+    return (String) get("amount");
   }
 
   public String getPan() 
   { 
-    String result = (String) get("pan");
-    return result;
+    return (String) get("pan");
   }
 
   public String getExpDate() 
   { 
-    String result = (String) get("expdate");
-    return result;
+    return (String) get("expdate");
   }
 
   public String getCryptType() 
   { 
-    String result = (String) get("crypt_type");
-    return result;
+    return (String) get("crypt_type");
   }
 
   public String getHttpAccept() 
   { 
-    String result = (String) get("httpAccept");
-    return result;
+    return (String) get("httpAccept");
   }
 
   public String getUserAgent() 
   { 
-    String result = (String) get("userAgent");
-    return result;
+    return (String) get("userAgent");
   }
 
   /**
